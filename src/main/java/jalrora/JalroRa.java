@@ -14,7 +14,7 @@ public class JalroRa {
         ResultSet rs = null;
         
         int countArgs = args.length;
-        countArgs = countArgs <=0 ? 2 : countArgs; 
+        countArgs = countArgs <=1 ? 2 : countArgs; 
         String listCommands[] = new String[countArgs];
         String msAccDB = "";
         String resultJson = "";
@@ -23,6 +23,7 @@ public class JalroRa {
             msAccDB = "C:/Arquivos de Programas RFB/DCTF Mensal 3.5/DCTFMensal35.mdb";
             listCommands[0] = "SELECT * FROM DECLARACAO";
         }else if (args.length == 1){
+            msAccDB = args[0].trim();
             listCommands[0] = "SELECT * FROM DECLARACAO";    
         }else {
             

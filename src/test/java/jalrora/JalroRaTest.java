@@ -30,6 +30,12 @@ public class JalroRaTest {
     }
 
     @Test
+    public void fileAloneListsDeclaracao() {
+        String output = run("stubs/DCTFMensal35.mdb");
+        assertTrue(output, output.contains("\nResult 0:1:11222333000181:01/2026;1:2:44555666000172:02/2026;\n"));
+    }
+
+    @Test
     public void failedQueryPrintsNoResultLine() {
         String output = run("stubs/DCTFMensal35.mdb", "SELECT * FROM NO_SUCH_TABLE");
         assertFalse(output, output.contains("Result"));
