@@ -60,16 +60,16 @@ public class JalroRa {
     
                  System.out.print("INDEX" + "\t\t");
                  
-                 for (int countText= 1; countText <=  columnCount; countText++)
-                    System.out.print(rs.getMetaData().getColumnName(countText) + "\t\t"); //get attribute names
+                 for (int column= 1; column <=  columnCount; column++)
+                    System.out.print(rs.getMetaData().getColumnName(column) + "\t\t"); //get attribute names
                  System.out.println("");
                  int index =0;
                  while(rs.next()){
                      System.out.print(index + "\t\t");
                      resultJson += Integer.toString(index)+":";
-                      for (int countText= 1; countText <=  columnCount; countText++){
-                        System.out.print(rs.getString(countText) + "\t\t");
-                        resultJson +=  rs.getString(countText) +":";
+                      for (int column= 1; column <=  columnCount; column++){
+                        System.out.print(rs.getString(column) + "\t\t");
+                        resultJson +=  rs.getString(column) +":";
                       }
                      // remove the last separator :
                      String subs = resultJson.substring(0, resultJson.length() - 1);
