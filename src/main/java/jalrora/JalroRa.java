@@ -17,7 +17,7 @@ public class JalroRa {
         countArgs = countArgs <=1 ? 2 : countArgs; 
         String listCommands[] = new String[countArgs];
         String msAccDB = "";
-        String resultJson = "";
+        String result = "";
         
         if (args.length <= 0){
             msAccDB = "C:/Arquivos de Programas RFB/DCTF Mensal 3.5/DCTFMensal35.mdb";
@@ -66,21 +66,21 @@ public class JalroRa {
                  int index =0;
                  while(rs.next()){
                      System.out.print(index + "\t\t");
-                     resultJson += Integer.toString(index)+":";
+                     result += Integer.toString(index)+":";
                       for (int column= 1; column <=  columnCount; column++){
                         System.out.print(rs.getString(column) + "\t\t");
-                        resultJson +=  rs.getString(column) +":";
+                        result +=  rs.getString(column) +":";
                       }
                      // remove the last separator :
-                     String subs = resultJson.substring(0, resultJson.length() - 1);
-                     resultJson = subs +";";
+                     String subs = result.substring(0, result.length() - 1);
+                     result = subs +";";
                     
                      ++index;
                      System.out.println("");
                  }
                  
             } 
-           System.out.println("\nResult "+ resultJson);
+           System.out.println("\nResult "+ result);
 
         } catch (SQLException sqlex) {
              sqlex.printStackTrace();
