@@ -72,8 +72,7 @@ public class JalroRa {
                         result +=  rs.getString(column) +":";
                       }
                      // remove the last separator :
-                     String subs = result.substring(0, result.length() - 1);
-                     result = subs +";";
+                     result = result.substring(0, result.length() - 1) +";";
                     
                      ++index;
                      System.out.println("");
